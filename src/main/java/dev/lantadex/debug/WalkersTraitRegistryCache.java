@@ -64,12 +64,12 @@ public final class WalkersTraitRegistryCache {
         private boolean matches(LivingEntity shape) {
             // A shape matches by identity hash plus tickCount, not by reference. The entries go
             // stale as soon as the entity's tick advances.
-            return shapeId == System.identityHashCode(shape) && tick == shape.tickCount;
+            return shapeId == System.identityHashCode(shape) && tick == shape.f_19797_;
         }
 
         private State prepare(LivingEntity shape) {
             int id = System.identityHashCode(shape);
-            int t = shape.tickCount;
+            int t = shape.f_19797_;
             // Any change of shape or tick discards both maps. Alternating between two shapes
             // within one tick therefore misses every time.
             if (shapeId != id || tick != t) {

@@ -1,0 +1,55 @@
+package dev.lantadex;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
+
+import tocraft.walkers.api.PlayerShape;
+
+/**
+ * A server level with one player, and the host's part: shapes and saved lantadex data.
+ */
+public final class TestWorld {
+    public final ServerLevel level = new ServerLevel();
+    public final ServerPlayer player = new ServerPlayer(level, "Tester");
+
+    public TestWorld() {
+        level.m_7967_(player);
+    }
+
+    /** Puts the player into a new entity of the type, spawned at the player's position. */
+    public LivingEntity shape(String typeId) {
+        LivingEntity shape = (LivingEntity) BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(typeId)).m_20615_(level);
+        shape.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
+        PlayerShape.updateShapes(player, shape);
+        return shape;
+    }
+
+    public void knowledge(String morphId, int value) {
+        lantadex().m_128469_("knowledge").m_128405_(morphId, value);
+    }
+
+    public void bond(String morphId, boolean active) {
+        CompoundTag resonance = new CompoundTag();
+        resonance.m_128359_("bond", morphId);
+        resonance.m_128379_("active", active);
+        lantadex().m_128365_("resonance", resonance);
+    }
+
+    public String actionBarKey() {
+        Component message = player.actionBar();
+        return message == null ? null : message.key();
+    }
+
+    private CompoundTag lantadex() {
+        CompoundTag data = player.getPersistentData();
+        if (!data.m_128441_("lantadex")) data.m_128365_("lantadex", new CompoundTag());
+        CompoundTag root = data.m_128469_("lantadex");
+        if (!root.m_128441_("knowledge")) root.m_128365_("knowledge", new CompoundTag());
+        return root;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's Attributes: the ones the mod reads.
+package net.minecraft.world.entity.ai.attributes;
+
+public final class Attributes {
+    /** MAX_HEALTH */
+    public static final Attribute f_22276_ = new Attribute("attribute.name.generic.max_health", 20.0);
+
+    private Attributes() {}
+}
