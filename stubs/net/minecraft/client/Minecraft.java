@@ -12,6 +12,8 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -61,6 +63,13 @@ public class Minecraft {
 
     /** Replaces the entity model set, as a resource reload does. */
     public void setEntityModels(EntityModelSet models) { this.entityModels = models; }
+
+    /** tick: Forge's client tick events around the open screen's tick */
+    public void m_91398_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91080_ != null) f_91080_.m_86600_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
 
     /** setScreen: the new screen is laid out at the window's scaled size */
     public void m_91152_(Screen screen) {

@@ -1,7 +1,9 @@
-// Stand-in for Minecraft 1.20.1's client Options: the camera type.
+// Stand-in for Minecraft 1.20.1's client Options: key mappings and the camera type.
 package net.minecraft.client;
 
 public class Options {
+    /** keyMappings, to which RegisterKeyMappingsEvent adds */
+    public KeyMapping[] f_92059_ = new KeyMapping[0];
     private CameraType cameraType = CameraType.FIRST_PERSON;
 
     /** getCameraType */

@@ -1,5 +1,14 @@
 package dev.lantadex;
 
+import dev.lantadex.Lantadex;
+
+import java.util.Arrays;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.Options;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -8,17 +17,44 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
 import tocraft.walkers.api.PlayerShape;
 
 /**
- * A server level with one player, and the host's part: shapes and saved lantadex data.
+ * A server level with one player and its client, and the host's part: loading the mod once, as Forge
+ * does, ticking, shapes and saved lantadex data.
  */
 public final class TestWorld {
+    private static KeyMapping[] keys;
+
     public final ServerLevel level = new ServerLevel();
     public final ServerPlayer player = new ServerPlayer(level, "Tester");
+    public final Minecraft mc = new Minecraft(854, 480);
 
     public TestWorld() {
         level.m_7967_(player);
+        mc.f_91074_ = new LocalPlayer(new ClientLevel(), player);
+    }
+
+    /** Constructs the mod and posts its key registration, once per test run. */
+    public static synchronized void startMod() {
+        if (keys != null) return;
+        new Lantadex();
+        Options options = new Options();
+        FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterKeyMappingsEvent(options));
+        keys = options.f_92059_;
+    }
+
+    public static KeyMapping key(String name) {
+        return Arrays.stream(keys).filter(k -> k.m_90860_().equals(name)).findFirst().orElseThrow();
+    }
+
+    /** A server tick, then a client tick. */
+    public void tick() {
+        level.tick();
+        mc.m_91398_();
     }
 
     /** Puts the player into a new entity of the type, spawned at the player's position. */

@@ -14,4 +14,11 @@ public final class MorphLevelClientCache {
     public static int get() {
         return level;
     }
+
+    /**
+     * Called with each level the server sends.
+     */
+    public static void set(int value) {
+        level = value;
+    }
 }

@@ -1,0 +1,20 @@
+// Stand-in for Forge's PacketDistributor: the PLAYER target.
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public final class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    private PacketDistributor() {}
+
+    public PacketTarget with(Supplier<T> target) {
+        return new PacketTarget(target.get());
+    }
+
+    /** The player a message goes to. */
+    public record PacketTarget(Object player) {
+    }
+}
