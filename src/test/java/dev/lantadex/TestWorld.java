@@ -57,12 +57,23 @@ public final class TestWorld {
         mc.m_91398_();
     }
 
-    /** Puts the player into a new entity of the type, spawned at the player's position. */
+    /** Puts the player into a new entity of the type. */
     public LivingEntity shape(String typeId) {
-        LivingEntity shape = (LivingEntity) BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(typeId)).m_20615_(level);
+        return shape((LivingEntity) BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(typeId)).m_20615_(level));
+    }
+
+    public LivingEntity shape(LivingEntity shape) {
         shape.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
         PlayerShape.updateShapes(player, shape);
         return shape;
+    }
+
+    /** A new entity of the type in the level, at the position. */
+    public LivingEntity spawn(String typeId, double x, double y, double z) {
+        LivingEntity entity = (LivingEntity) BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(typeId)).m_20615_(level);
+        entity.m_6034_(x, y, z);
+        level.m_7967_(entity);
+        return entity;
     }
 
     public void knowledge(String morphId, int value) {
