@@ -24,7 +24,8 @@ public final class ForgeScentVisionFlatColorVertexConsumer implements VertexCons
 
 	@Override
 	public VertexConsumer m_5483_(double x, double y, double z) {
-		return delegate.m_5483_(x, y, z);
+		delegate.m_5483_(x, y, z);
+		return this;
 	}
 
 	@Override
@@ -32,29 +33,35 @@ public final class ForgeScentVisionFlatColorVertexConsumer implements VertexCons
 		// Non-positive alpha forwards all four values as zero instead of the tint, so the incoming
 		// r, g and b are never passed on in either branch.
 		if (a <= 0) {
-			return delegate.m_6122_(0, 0, 0, 0);
+			delegate.m_6122_(0, 0, 0, 0);
+			return this;
 		}
-		return delegate.m_6122_(red, green, blue, a);
+		delegate.m_6122_(red, green, blue, a);
+		return this;
 	}
 
 	@Override
 	public VertexConsumer m_7421_(float u, float v) {
-		return delegate.m_7421_(u, v);
+		delegate.m_7421_(u, v);
+		return this;
 	}
 
 	@Override
 	public VertexConsumer m_7122_(int u, int v) {
-		return delegate.m_7122_(u, v);
+		delegate.m_7122_(u, v);
+		return this;
 	}
 
 	@Override
 	public VertexConsumer m_7120_(int u, int v) {
-		return delegate.m_7120_(u, v);
+		delegate.m_7120_(u, v);
+		return this;
 	}
 
 	@Override
 	public VertexConsumer m_5601_(float x, float y, float z) {
-		return delegate.m_5601_(x, y, z);
+		delegate.m_5601_(x, y, z);
+		return this;
 	}
 
 	@Override
