@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's GuiGraphics: paints into an ARGB image (fills, text, scissor, texture blits
-// read from the classpath's assets) that can be saved as PNG.
+// read from the classpath's assets) that can be saved as PNG; the text it draws is listed too.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.nio.file.Path;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -25,6 +26,7 @@ public class GuiGraphics {
     private final BufferedImage image;
     private final Graphics2D g;
     private final Deque<Rectangle> scissors = new ArrayDeque<>();
+    private final List<String> texts = new java.util.ArrayList<>();
 
     public GuiGraphics(int width, int height) {
         this.image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
@@ -56,6 +58,7 @@ public class GuiGraphics {
     private int drawText(Font font, String text, int x, int y, int color, boolean shadow) {
         // As in the game, a colour with no alpha is drawn opaque.
         if ((color & 0xFC000000) == 0) color |= 0xFF000000;
+        texts.add(text);
         g.setFont(font.awtFont());
         if (shadow) {
             g.setColor(new Color((color & 0xFF000000) | ((color & 0xFCFCFC) >> 2), true));
@@ -92,6 +95,9 @@ public class GuiGraphics {
             throw new IllegalStateException("Unreadable texture " + texture, e);
         }
     }
+
+    /** Every text drawn so far, in order. */
+    public List<String> texts() { return List.copyOf(texts); }
 
     /** The painted image. */
     public BufferedImage image() { return image; }

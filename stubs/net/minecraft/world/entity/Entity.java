@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's Entity: type, level, position, rotation, motion, box and tick count, with the
-// game's look-vector and distance maths. No blocks exist, so motion is applied without collision.
+// game's look-vector and distance maths. The only block is a flat ground at y 0, on which gravity stops.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -137,10 +137,10 @@ public class Entity {
     /** Forge's persistent data, kept across the entity's life. */
     public CompoundTag getPersistentData() { return persistentData; }
 
-    /** tick: counts the tick and moves by the motion, which air drag then slows. */
+    /** tick: counts the tick and moves by the motion, which gravity and air drag then change. */
     public void m_8119_() {
         f_19797_++;
-        m_6034_(x + deltaMovement.f_82479_, y + deltaMovement.f_82480_, z + deltaMovement.f_82481_);
-        deltaMovement = deltaMovement.m_82490_(0.91);
+        m_6034_(x + deltaMovement.f_82479_, Math.max(0, y + deltaMovement.f_82480_), z + deltaMovement.f_82481_);
+        deltaMovement = deltaMovement.m_82520_(0, y > 0 ? -0.08 : -deltaMovement.f_82480_, 0).m_82490_(0.91);
     }
 }
