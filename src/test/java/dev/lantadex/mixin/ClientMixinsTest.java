@@ -52,6 +52,9 @@ class ClientMixinsTest {
         assertTrue(playerRender(cull, world.mc.f_91074_));
         assertTrue(shapeRenderHead(timer, shape));
         assertFalse(playerRender(cull, stranger));
+        world.mc.m_91118_(stranger);
+        assertFalse(playerRender(cull, world.mc.f_91074_));
+        world.mc.m_91118_(null);
 
         world.mc.f_91066_.m_92157_(CameraType.THIRD_PERSON_BACK);
         assertFalse(playerRender(cull, world.mc.f_91074_));
