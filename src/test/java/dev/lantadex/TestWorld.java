@@ -59,7 +59,7 @@ public final class TestWorld {
 
     /** Puts the player into a new entity of the type. */
     public LivingEntity shape(String typeId) {
-        return shape((LivingEntity) BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(typeId)).m_20615_(level));
+        return shape(create(typeId));
     }
 
     public LivingEntity shape(LivingEntity shape) {
@@ -70,10 +70,14 @@ public final class TestWorld {
 
     /** A new entity of the type in the level, at the position. */
     public LivingEntity spawn(String typeId, double x, double y, double z) {
-        LivingEntity entity = (LivingEntity) BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(typeId)).m_20615_(level);
+        LivingEntity entity = create(typeId);
         entity.m_6034_(x, y, z);
         level.m_7967_(entity);
         return entity;
+    }
+
+    private LivingEntity create(String typeId) {
+        return (LivingEntity) BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(typeId)).m_20615_(level);
     }
 
     public void knowledge(String morphId, int value) {
