@@ -3,14 +3,10 @@ package net.minecraft.client;
 
 public class KeyMapping {
     private final String name;
-    private final int defaultKey;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, int defaultKey, String category) {
         this.name = name;
-        this.defaultKey = defaultKey;
-        this.category = category;
     }
 
     /** consumeClick */
@@ -22,9 +18,6 @@ public class KeyMapping {
 
     /** getName */
     public String m_90860_() { return name; }
-
-    /** getCategory */
-    public String m_90858_() { return category; }
 
     /** The key pressed once, as the game's input handling counts it. */
     public void press() { clickCount++; }

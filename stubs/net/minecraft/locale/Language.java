@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's Language: en_us only, merged from every assets/<namespace>/lang/en_us.json
-// found on the classpath (directories and jars), as the game merges its resource packs.
+// found in the classpath's folders, as the game merges its resource packs.
 package net.minecraft.locale;
 
 import com.google.gson.JsonObject;
@@ -8,14 +8,11 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 public class Language {
     private static Language instance;
@@ -49,13 +46,6 @@ public class Language {
                     for (File ns : namespaces) {
                         File file = new File(ns, "lang/en_us.json");
                         if (file.isFile()) lang.read(file.toURI().toURL().openStream());
-                    }
-                } else if (root.openConnection() instanceof JarURLConnection jar) {
-                    try (JarFile file = jar.getJarFile()) {
-                        for (Enumeration<JarEntry> e = file.entries(); e.hasMoreElements(); ) {
-                            String name = e.nextElement().getName();
-                            if (name.matches("assets/[^/]+/lang/en_us\\.json")) lang.read(file.getInputStream(file.getEntry(name)));
-                        }
                     }
                 }
             }

@@ -4,31 +4,28 @@ package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
     public enum Phase { START, END }
 
     public final Phase phase;
-    public final LogicalSide side;
 
-    protected TickEvent(Phase phase, LogicalSide side) {
+    protected TickEvent(Phase phase) {
         this.phase = phase;
-        this.side = side;
     }
 
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
 
         public PlayerTickEvent(Phase phase, Player player) {
-            super(phase, player.m_9236_().f_46443_ ? LogicalSide.CLIENT : LogicalSide.SERVER);
+            super(phase);
             this.player = player;
         }
     }
 
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
-            super(phase, LogicalSide.CLIENT);
+            super(phase);
         }
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -23,8 +22,6 @@ public class NetworkEvent {
             return CompletableFuture.completedFuture(null);
         }
 
-        public void setPacketHandled(boolean handled) { this.packetHandled = handled; }
-
-        public boolean getPacketHandled() { return packetHandled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

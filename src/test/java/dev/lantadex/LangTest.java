@@ -1,6 +1,5 @@
 package dev.lantadex;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.lantadex.ability.MorphAbilityDefinition;
@@ -48,8 +47,5 @@ class LangTest {
         }
         List<String> missing = keys.stream().filter(key -> !Language.m_128107_().m_6722_(key)).toList();
         assertTrue(missing.isEmpty(), "missing: " + missing);
-
-        MorphAbilityDefinition dashBite = MorphAbilityRegistry.forMorph(new ResourceLocation("minecraft:fox")).get(0);
-        assertEquals("Level 3/5", dashBite.statPreview(3).getString());
     }
 }

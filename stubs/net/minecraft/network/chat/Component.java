@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Component: literal or translatable text, resolved through Language
-// (%s and %n$s take the arguments in order; a Component argument is resolved too).
+// (each %s takes the next argument; a Component argument is resolved too).
 package net.minecraft.network.chat;
-
-import java.util.Arrays;
 
 import net.minecraft.locale.Language;
 
@@ -39,21 +37,9 @@ public class Component {
         int next = 0;
         for (int i = 0; i < pattern.length(); i++) {
             char c = pattern.charAt(i);
-            if (c != '%' || i + 1 >= pattern.length()) {
-                out.append(c);
-                continue;
-            }
-            char d = pattern.charAt(i + 1);
-            if (d == '%') {
-                out.append('%');
-                i++;
-            } else if (d == 's') {
+            if (c == '%' && i + 1 < pattern.length() && pattern.charAt(i + 1) == 's') {
                 out.append(argument(next++));
                 i++;
-            } else if (Character.isDigit(d) && pattern.indexOf("$s", i) > i) {
-                int end = pattern.indexOf("$s", i);
-                out.append(argument(Integer.parseInt(pattern.substring(i + 1, end)) - 1));
-                i = end + 1;
             } else {
                 out.append(c);
             }
@@ -62,7 +48,7 @@ public class Component {
     }
 
     private String argument(int index) {
-        if (index < 0 || index >= args.length) return "";
+        if (index >= args.length) return "";
         Object arg = args[index];
         return arg instanceof Component component ? component.getString() : String.valueOf(arg);
     }
@@ -71,16 +57,4 @@ public class Component {
     public String key() { return key; }
 
     public Object[] args() { return args.clone(); }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Component other && java.util.Objects.equals(literal, other.literal)
-                && java.util.Objects.equals(key, other.key) && Arrays.equals(args, other.args);
-    }
-
-    @Override
-    public int hashCode() { return java.util.Objects.hash(literal, key, Arrays.hashCode(args)); }
-
-    @Override
-    public String toString() { return getString(); }
 }

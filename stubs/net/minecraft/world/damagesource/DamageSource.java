@@ -1,20 +1,5 @@
-// Stand-in for Minecraft 1.20.1's DamageSource: a damage type id and the entity that caused it.
+// Stand-in for Minecraft 1.20.1's DamageSource: what the mod hands to hurt; nothing here reads its kind.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
-
 public class DamageSource {
-    private final String type;
-    private final Entity entity;
-
-    public DamageSource(String type, Entity entity) {
-        this.type = type;
-        this.entity = entity;
-    }
-
-    /** getEntity */
-    public Entity m_7639_() { return entity; }
-
-    /** The damage type id, e.g. "player_attack". */
-    public String type() { return type; }
 }

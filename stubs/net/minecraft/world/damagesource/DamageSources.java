@@ -6,8 +6,8 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     /** playerAttack */
-    public DamageSource m_269075_(Player player) { return new DamageSource("player_attack", player); }
+    public DamageSource m_269075_(Player player) { return new DamageSource(); }
 
     /** sonicBoom */
-    public DamageSource m_269285_(Entity entity) { return new DamageSource("sonic_boom", entity); }
+    public DamageSource m_269285_(Entity entity) { return new DamageSource(); }
 }

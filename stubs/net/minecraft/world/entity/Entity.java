@@ -22,7 +22,6 @@ public class Entity {
     private float yRot;
     private float xRot;
     private Vec3 deltaMovement = Vec3.f_82478_;
-    private boolean removed;
     private final CompoundTag persistentData = new CompoundTag();
     /** tickCount */
     public int f_19797_;
@@ -123,10 +122,7 @@ public class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
 
     /** isAlive */
-    public boolean m_6084_() { return !removed; }
-
-    /** discard */
-    public void m_146870_() { removed = true; }
+    public boolean m_6084_() { return true; }
 
     /** getName */
     public Component m_7755_() { return Component.m_237115_(type.m_20675_()); }

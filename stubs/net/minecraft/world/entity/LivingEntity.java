@@ -13,7 +13,6 @@ import net.minecraft.world.phys.Vec3;
 public class LivingEntity extends Entity {
     private final AttributeInstance maxHealth = new AttributeInstance(Attributes.f_22276_);
     private float health;
-    private DamageSource lastDamageSource;
     /** swinging */
     public boolean f_20911_;
 
@@ -47,13 +46,9 @@ public class LivingEntity extends Entity {
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_21224_()) return false;
         m_21153_(health - amount);
-        lastDamageSource = source;
         f_19864_ = true;
         return true;
     }
-
-    /** getLastDamageSource */
-    public DamageSource m_21225_() { return lastDamageSource; }
 
     /** knockback: pushed away from (x, z), which points from this entity towards the source, and lifted */
     public void m_147240_(double strength, double x, double z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Level: the entities in it, game time, damage sources and played sounds.
+// Stand-in for Minecraft 1.20.1's Level: the entities in it, game time and damage sources.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -13,16 +13,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 
 public class Level {
-    /** isClientSide */
-    public final boolean f_46443_;
     private final List<Entity> entities = new ArrayList<>();
-    private final List<SoundEvent> sounds = new ArrayList<>();
     private final DamageSources damageSources = new DamageSources();
     private long gameTime;
-
-    protected Level(boolean clientSide) {
-        this.f_46443_ = clientSide;
-    }
 
     /** getGameTime */
     public long m_46467_() { return gameTime; }
@@ -48,15 +41,10 @@ public class Level {
     }
 
     /** playSound */
-    public void m_6269_(Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(sound);
-    }
+    public void m_6269_(Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
     /** Every entity added so far, in order. */
     public List<Entity> entities() { return List.copyOf(entities); }
-
-    /** Every sound played so far, in order. */
-    public List<SoundEvent> sounds() { return List.copyOf(sounds); }
 
     /** One game tick: time advances and every live entity ticks. */
     public void tick() {

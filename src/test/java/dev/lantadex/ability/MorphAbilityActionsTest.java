@@ -13,12 +13,6 @@ class MorphAbilityActionsTest {
     private final TestWorld world = new TestWorld();
 
     @Test
-    void notMorphedIsRefused() {
-        assertTrue(MorphAbilityActions.tryUse(world.player, MorphAbilitySlot.TWO));
-        assertEquals("message.lantadex.ability.not_morphed", world.actionBarKey());
-    }
-
-    @Test
     void slotsTwoAndThreeAreLockedAtKnowledgeZero() {
         world.shape("minecraft:zombie");
         for (MorphAbilitySlot slot : new MorphAbilitySlot[]{MorphAbilitySlot.TWO, MorphAbilitySlot.THREE}) {

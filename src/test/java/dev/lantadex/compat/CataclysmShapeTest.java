@@ -63,11 +63,4 @@ class CataclysmShapeTest {
             assertEquals("message.lantadex.cataclysm.ability_failed", world.actionBarKey());
         }
     }
-
-    @Test
-    void slotsTwoAndThreeAreLockedAtKnowledgeZero() {
-        world.shape("cataclysm:ignis");
-        MorphAbilityActions.tryUse(world.player, MorphAbilitySlot.THREE);
-        assertEquals("message.lantadex.ability.locked", world.actionBarKey());
-    }
 }

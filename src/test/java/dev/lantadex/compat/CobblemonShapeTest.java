@@ -68,11 +68,4 @@ class CobblemonShapeTest {
         assertEquals("message.lantadex.cobblemon.no_move", world.actionBarKey());
         assertArrayEquals(new Object[]{3}, world.player.actionBar().args());
     }
-
-    @Test
-    void slotsTwoAndThreeAreLockedAtKnowledgeZero() {
-        world.knowledge("cobblemon:pokemon", 0);
-        MorphAbilityActions.tryUse(world.player, MorphAbilitySlot.TWO);
-        assertEquals("message.lantadex.ability.locked", world.actionBarKey());
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's AbstractWidget: a box with a message that takes left clicks inside it and
-// shows its tooltip while hovered.
+// Stand-in for Minecraft 1.20.1's AbstractWidget: a box with a message that takes left clicks inside it.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
@@ -28,9 +27,6 @@ public abstract class AbstractWidget {
     /** setTooltip */
     public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
 
-    /** getTooltip */
-    public Tooltip m_278622_() { return tooltip; }
-
     /** isMouseOver */
     public boolean m_5953_(double mouseX, double mouseY) {
         return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
@@ -54,10 +50,5 @@ public abstract class AbstractWidget {
         graphics.m_280509_(x + 1, y + 1, x + width - 1, y + height - 1, hovered ? 0xFF7A7A7A : 0xFF5A5A5A);
         net.minecraft.client.gui.Font font = Minecraft.m_91087_().f_91062_;
         graphics.m_280653_(font, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);
-        if (hovered && tooltip != null) {
-            int w = font.m_92852_(tooltip.message()) + 6;
-            graphics.m_280509_(mouseX + 8, mouseY - 14, mouseX + 8 + w, mouseY - 2, 0xF0100010);
-            graphics.m_280614_(font, tooltip.message(), mouseX + 11, mouseY - 12, 0xFFFFFFFF, false);
-        }
     }
 }

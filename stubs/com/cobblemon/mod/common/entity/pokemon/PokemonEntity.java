@@ -8,8 +8,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class PokemonEntity extends LivingEntity {
-    public static final EntityType<PokemonEntity> TYPE =
-            EntityType.register("cobblemon:pokemon", (type, level) -> new PokemonEntity(level, new Pokemon()), 0.6f, 0.6f, 20);
+    public static final EntityType<PokemonEntity> TYPE = EntityType.register("cobblemon:pokemon", null, 0.6f, 0.6f, 20);
 
     private final Pokemon pokemon;
 

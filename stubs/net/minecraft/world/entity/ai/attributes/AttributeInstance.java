@@ -2,16 +2,11 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class AttributeInstance {
-    private final Attribute attribute;
     private double baseValue;
 
     public AttributeInstance(Attribute attribute) {
-        this.attribute = attribute;
         this.baseValue = attribute.m_22082_();
     }
-
-    /** getAttribute */
-    public Attribute m_22099_() { return attribute; }
 
     /** getBaseValue */
     public double m_22115_() { return baseValue; }

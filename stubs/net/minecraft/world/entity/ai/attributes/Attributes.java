@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.attributes;
 
 public final class Attributes {
     /** MAX_HEALTH */
-    public static final Attribute f_22276_ = new Attribute("attribute.name.generic.max_health", 20.0);
+    public static final Attribute f_22276_ = new Attribute(20.0);
 
     private Attributes() {}
 }
