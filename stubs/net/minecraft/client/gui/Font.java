@@ -11,8 +11,6 @@ import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
     private static final FontRenderContext CONTEXT = new FontRenderContext(null, false, false);
-    /** lineHeight */
-    public final int f_92710_ = 9;
     private final java.awt.Font awtFont = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9);
 
     /** width */

@@ -7,7 +7,4 @@ public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level, String name) {
         super(level, name);
     }
-
-    /** serverLevel */
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 }

@@ -11,7 +11,6 @@ public abstract class AbstractWidget {
     protected int width;
     protected int height;
     private final Component message;
-    private Tooltip tooltip;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -23,9 +22,6 @@ public abstract class AbstractWidget {
 
     /** getMessage */
     public Component m_6035_() { return message; }
-
-    /** setTooltip */
-    public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
 
     /** isMouseOver */
     public boolean m_5953_(double mouseX, double mouseY) {
