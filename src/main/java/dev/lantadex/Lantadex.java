@@ -8,10 +8,9 @@ import dev.lantadex.knowledge.MorphKnowledgeManager;
 import dev.lantadex.util.CurrentMorphUtil;
 import dev.lantadex.util.MorphHealthSync;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -40,10 +39,11 @@ public final class Lantadex {
             new ResourceLocation(MOD_ID, "main"), () -> PROTOCOL, PROTOCOL::equals, PROTOCOL::equals);
 
     /**
-     * Per player, on the server thread: the morph seen at the last tick and the level last sent.
+     * Per player entity, on the server thread: the morph seen at the last tick and the level last sent.
+     * A player who joins again is a new entity, so its client gets the level anew.
      */
-    private final Map<UUID, ResourceLocation> lastMorph = new HashMap<>();
-    private final Map<UUID, Integer> lastSentLevel = new HashMap<>();
+    private final Map<ServerPlayer, ResourceLocation> lastMorph = new WeakHashMap<>();
+    private final Map<ServerPlayer, Integer> lastSentLevel = new WeakHashMap<>();
 
     public Lantadex() {
         CHANNEL.registerMessage(0, AbilityKeyMessage.class, AbilityKeyMessage::encode, AbilityKeyMessage::decode,
@@ -64,13 +64,12 @@ public final class Lantadex {
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || !(event.player instanceof ServerPlayer player)) return;
-        UUID id = player.m_20148_();
         ResourceLocation morphId = CurrentMorphUtil.getCurrentMorphId(player);
-        if (!Objects.equals(morphId, lastMorph.put(id, morphId))) {
+        if (!Objects.equals(morphId, lastMorph.put(player, morphId))) {
             MorphHealthSync.applyFromCurrentShape(player, false);
         }
         int level = morphId == null ? 0 : MorphKnowledgeManager.getLevel(player, morphId);
-        Integer sent = lastSentLevel.put(id, level);
+        Integer sent = lastSentLevel.put(player, level);
         if (sent == null || sent != level) {
             CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new KnowledgeLevelMessage(level));
         }

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import dev.lantadex.client.MorphLevelClientCache;
 import dev.lantadex.client.screen.MorphAbilitiesScreen;
 
+import net.minecraft.server.level.ServerPlayer;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -45,6 +47,23 @@ class LantadexTest {
         } finally {
             Walkers.CONFIG.scalingHealth = false;
         }
+    }
+
+    @Test
+    void rejoiningPlayerGetsTheKnowledgeLevelAgain() {
+        world.knowledge("minecraft:fox", 2);
+        world.shape("minecraft:fox");
+        world.tick();
+        assertEquals(2, MorphLevelClientCache.get());
+
+        // A restarted client joins again: a new player with the same id and saved data.
+        MorphLevelClientCache.set(0);
+        ServerPlayer rejoined = new ServerPlayer(world.level, "Tester");
+        rejoined.m_20084_(world.player.m_20148_());
+        rejoined.getPersistentData().m_128365_("lantadex", world.player.getPersistentData().m_128469_("lantadex"));
+        world.level.m_7967_(rejoined);
+        world.level.tick();
+        assertEquals(2, MorphLevelClientCache.get());
     }
 
     @Test
