@@ -1,8 +1,8 @@
 package dev.lantadex.mixin;
 
+import java.util.Collections;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.WeakHashMap;
 
 import net.minecraft.server.level.ServerPlayer;
 
@@ -22,17 +22,18 @@ import tocraft.walkers.api.PlayerAbilities;
 public abstract class ForgeWalkersAbilitySyncThrottleMixin {
 
     @Unique
-    private static final Map<UUID, Integer> lantadex$LAST_SENT_COOLDOWN = new ConcurrentHashMap<>();
+    private static final Map<ServerPlayer, Integer> lantadex$LAST_SENT_COOLDOWN =
+            Collections.synchronizedMap(new WeakHashMap<>());
 
     @Inject(method = "sync", at = @At("HEAD"), cancellable = true)
     private static void lantadex$throttleAbilitySync(ServerPlayer player, CallbackInfo ci) {
         if (player == null) {
             return;
         }
-        // The first call for a player has no stored value and always sends.
+        // The first call for a player entity (a respawn or rejoin makes a new one) has no stored value
+        // and always sends.
         int cooldown = PlayerAbilities.getCooldown(player);
-        UUID id = player.m_20148_();
-        Integer last = lantadex$LAST_SENT_COOLDOWN.get(id);
+        Integer last = lantadex$LAST_SENT_COOLDOWN.get(player);
         // An unchanged cooldown is never resent, including one that stays at zero.
         if (last != null && last == cooldown) {
             ci.cancel();
@@ -44,6 +45,6 @@ public abstract class ForgeWalkersAbilitySyncThrottleMixin {
             ci.cancel();
             return;
         }
-        lantadex$LAST_SENT_COOLDOWN.put(id, cooldown);
+        lantadex$LAST_SENT_COOLDOWN.put(player, cooldown);
     }
 }

@@ -1,9 +1,9 @@
 package dev.lantadex.mixin;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -26,7 +26,8 @@ import tocraft.walkers.api.PlayerShape;
 public abstract class ForgeWalkersShapeSyncThrottleMixin {
 
     @Unique
-    private static final Map<UUID, String> lantadex$LAST_TYPE = new ConcurrentHashMap<>();
+    private static final Map<ServerPlayer, String> lantadex$LAST_TYPE =
+            Collections.synchronizedMap(new WeakHashMap<>());
 
     @Inject(method = "sync(Lnet/minecraft/server/level/ServerPlayer;Lnet/minecraft/server/level/ServerPlayer;)V",
             at = @At("HEAD"), cancellable = true)
@@ -41,15 +42,14 @@ public abstract class ForgeWalkersShapeSyncThrottleMixin {
         LivingEntity shape = PlayerShape.getCurrentShape(from);
         // Only the entity type is compared, so other changes to the shape do not cause a resend.
         String typeKey = lantadex$typeKey(shape);
-        UUID id = from.m_20148_();
-        String last = lantadex$LAST_TYPE.get(id);
-        // The key is never null, so the first sync for a player, with no stored value, always goes
-        // through.
+        String last = lantadex$LAST_TYPE.get(from);
+        // The key is never null, so the first sync for a player entity, with no stored value, always
+        // goes through; a respawned or rejoined player is a new entity.
         if (Objects.equals(typeKey, last)) {
             ci.cancel();
             return;
         }
-        lantadex$LAST_TYPE.put(id, typeKey);
+        lantadex$LAST_TYPE.put(from, typeKey);
     }
 
     @Unique

@@ -1,8 +1,8 @@
 package dev.lantadex.mixin;
 
+import java.util.Collections;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.WeakHashMap;
 
 import net.minecraft.server.level.ServerPlayer;
 
@@ -23,7 +23,8 @@ import tocraft.walkers.api.PlayerAbilities;
 @Mixin(value = PlayerAbilities.class, remap = false)
 public abstract class NeoForgeWalkersAbilitySyncThrottleMixin {
     @Unique
-    private static final Map<UUID, Integer> lantadex$LAST_SENT_COOLDOWN = new ConcurrentHashMap<>();
+    private static final Map<ServerPlayer, Integer> lantadex$LAST_SENT_COOLDOWN =
+            Collections.synchronizedMap(new WeakHashMap<>());
 
     @Inject(
         method = "sync",
@@ -36,8 +37,7 @@ public abstract class NeoForgeWalkersAbilitySyncThrottleMixin {
         }
 
         int cooldown = PlayerAbilities.getCooldown(player);
-        UUID id = player.getUUID();
-        Integer last = lantadex$LAST_SENT_COOLDOWN.get(id);
+        Integer last = lantadex$LAST_SENT_COOLDOWN.get(player);
         // An unchanged cooldown, including a repeated 0, is never re-sent.
         if (last != null && last == cooldown) {
             ci.cancel();
@@ -53,6 +53,6 @@ public abstract class NeoForgeWalkersAbilitySyncThrottleMixin {
 
         // Only values that were let through are stored, so both checks compare against what the
         // client last received.
-        lantadex$LAST_SENT_COOLDOWN.put(id, cooldown);
+        lantadex$LAST_SENT_COOLDOWN.put(player, cooldown);
     }
 }

@@ -1,9 +1,9 @@
 package dev.lantadex.mixin;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -27,7 +27,8 @@ import tocraft.walkers.api.PlayerShape;
 @Mixin(value = PlayerShape.class, remap = false)
 public abstract class NeoForgeWalkersShapeSyncThrottleMixin {
     @Unique
-    private static final Map<UUID, String> lantadex$LAST_TYPE = new ConcurrentHashMap<>();
+    private static final Map<ServerPlayer, String> lantadex$LAST_TYPE =
+            Collections.synchronizedMap(new WeakHashMap<>());
 
     @Inject(
         method = "sync(Lnet/minecraft/server/level/ServerPlayer;Lnet/minecraft/server/level/ServerPlayer;)V",
@@ -42,16 +43,16 @@ public abstract class NeoForgeWalkersShapeSyncThrottleMixin {
 
         LivingEntity shape = PlayerShape.getCurrentShape(from);
         String typeKey = lantadex$typeKey(shape);
-        UUID id = from.getUUID();
-        String last = lantadex$LAST_TYPE.get(id);
+        String last = lantadex$LAST_TYPE.get(from);
         // Changes to a shape that keep its entity type are not re-sent to the owner.
         if (Objects.equals(typeKey, last)) {
             ci.cancel();
             return;
         }
 
-        // The first sync for a UUID always passes, since last is null and typeKey is never null.
-        lantadex$LAST_TYPE.put(id, typeKey);
+        // The first sync for a player entity (a respawn or rejoin makes a new one) always passes,
+        // since last is null and typeKey is never null.
+        lantadex$LAST_TYPE.put(from, typeKey);
     }
 
     @Unique

@@ -26,6 +26,11 @@ class SyncThrottleMixinsTest {
         world.shape("minecraft:zombie");
         assertEquals(true, shapeSync(world.player, world.player));
         assertEquals(false, shapeSync(world.player, other));
+        // The player joins again, still a zombie: a new entity with the same id, and a new client.
+        ServerPlayer rejoined = new ServerPlayer(world.level, "Tester");
+        rejoined.m_20084_(world.player.m_20148_());
+        PlayerShape.updateShapes(rejoined, world.spawn("minecraft:zombie", 0, 0, 0));
+        assertEquals(false, shapeSync(rejoined, rejoined));
         world.shape("minecraft:fox");
         assertEquals(false, shapeSync(world.player, world.player));
         PlayerShape.updateShapes(world.player, null);
@@ -42,6 +47,11 @@ class SyncThrottleMixinsTest {
             }
         }
         assertEquals(List.of(12, 10, 5, 0, 20), sent);
+        // A player who joins again with the cooldown still at 20 is a new entity with a new client.
+        ServerPlayer rejoined = new ServerPlayer(world.level, "Tester");
+        rejoined.m_20084_(world.player.m_20148_());
+        PlayerAbilities.setCooldown(rejoined, 20);
+        assertEquals(false, cancels(ForgeWalkersAbilitySyncThrottleMixin.class, null, "lantadex$throttleAbilitySync", rejoined));
     }
 
     @Test
