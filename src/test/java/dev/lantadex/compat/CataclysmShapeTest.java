@@ -35,7 +35,7 @@ class CataclysmShapeTest {
         assertEquals(List.of("lantadex:ability/cataclysm/ignis/ignis_fireball", "lantadex:ability/cataclysm/ignis/earthquake",
                 "lantadex:ability/cataclysm/ignis/abyss_fireball"), kit.stream().map(def -> def.id().toString()).toList());
         assertEquals("Molten Quake", kit.get(1).title().getString());
-        assertEquals("Cooldown 1 s, level 1/5", kit.get(1).statPreview(4).getString());
+        assertEquals("Cooldown 1.8 s, level 1/5", kit.get(1).statPreview(4).getString());
     }
 
     @Test

@@ -189,7 +189,7 @@ public final class CataclysmMorphAbilityCompat {
                     Component.m_237113_(ability.description()),
                     Component.m_237110_(
                             "ability.lantadex.cataclysm.generic.stats",
-                            new Object[]{ability.cooldownTicks() / 20, 1, 5})));
+                            new Object[]{ability.cooldownTicks() / 20.0, 1, 5})));
         }
         return out;
     }
