@@ -21,6 +21,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.Projectile;
@@ -189,7 +190,7 @@ public final class CataclysmMorphAbilityCompat {
                     Component.m_237113_(ability.description()),
                     Component.m_237110_(
                             "ability.lantadex.cataclysm.generic.stats",
-                            new Object[]{ability.cooldownTicks() / 20.0, 1, 5})));
+                            ability.cooldownTicks() / 20.0, 1, MorphAbilityDefinition.MAX_LEVEL)));
         }
         return out;
     }
@@ -213,8 +214,7 @@ public final class CataclysmMorphAbilityCompat {
         }
         BossAbility ability = kit.bySlot(slot);
         if (ability == null) {
-            player.m_5661_(Component.m_237110_("message.lantadex.cobblemon.no_move",
-                    new Object[]{slot.displayNumber()}), true);
+            player.m_5661_(Component.m_237110_("message.lantadex.cobblemon.no_move", slot.displayNumber()), true);
             return true;
         }
 
@@ -229,7 +229,7 @@ public final class CataclysmMorphAbilityCompat {
         if (until != null && until > now) {
             // Remaining cooldown in whole seconds, rounded up
             long secs = Math.max(1L, (until - now + 19L) / 20L);
-            player.m_5661_(Component.m_237110_("message.lantadex.natural_attack.cooldown", new Object[]{secs}),
+            player.m_5661_(Component.m_237110_("message.lantadex.natural_attack.cooldown", secs),
                     true);
             return true;
         }
@@ -241,10 +241,10 @@ public final class CataclysmMorphAbilityCompat {
         if (ok) {
             map.put(slot, now + ability.cooldownTicks());
             player.m_5661_(Component.m_237110_(
-                    "message.lantadex.cataclysm.ability_used", new Object[]{ability.title()}), true);
+                    "message.lantadex.cataclysm.ability_used", ability.title()), true);
         } else {
             player.m_5661_(Component.m_237110_(
-                    "message.lantadex.cataclysm.ability_failed", new Object[]{ability.title()}), true);
+                    "message.lantadex.cataclysm.ability_failed", ability.title()), true);
         }
         return true;
     }
@@ -434,8 +434,8 @@ public final class CataclysmMorphAbilityCompat {
                 tryInvoke(entity, "setUp", int.class, 0);
             }
             Vec3 look = player.m_20154_().m_82541_().m_82490_(speed);
-            ((net.minecraft.world.entity.Entity) entity).m_20256_(look);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            ((Entity) entity).m_20256_(look);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_11705_, SoundSource.PLAYERS, 1.0F, 0.9F);
             return true;
@@ -463,9 +463,9 @@ public final class CataclysmMorphAbilityCompat {
             // part only. Looking level along +X with speed 0.95 and loft 0.25 gives (0.95, 0.25,
             // 0), an upward arc.
             Vec3 look = player.m_20154_().m_82541_();
-            ((net.minecraft.world.entity.Entity) entity).m_20334_(look.f_82479_ * speed, look.f_82480_ * speed + loft,
+            ((Entity) entity).m_20334_(look.f_82479_ * speed, look.f_82480_ * speed + loft,
                     look.f_82481_ * speed);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_11923_, SoundSource.PLAYERS, 1.0F, 0.85F);
             return true;
@@ -485,10 +485,10 @@ public final class CataclysmMorphAbilityCompat {
             tryInvoke(entity, "setDamage", float.class, 12.0F);
             // Pitch comes before yaw here. The damage and launch are best-effort: if either method
             // is absent, the quake entity still spawns, but without that setting.
-            tryInvoke(entity, "shootFromRotation", net.minecraft.world.entity.Entity.class, float.class, float.class,
+            tryInvoke(entity, "shootFromRotation", Entity.class, float.class, float.class,
                     float.class, float.class, float.class,
                     player, player.m_146909_(), player.m_146908_(), 0.0F, 1.2F, 1.0F);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_11913_, SoundSource.PLAYERS, 0.7F, 0.7F);
             return true;
@@ -508,11 +508,11 @@ public final class CataclysmMorphAbilityCompat {
             Constructor<?> ctor = clazz.getConstructor(Level.class, LivingEntity.class, Vec3.class);
             Object entity = ctor.newInstance(level, player, look);
             // Uses the seven-argument overload. The look vector is passed as is, not normalised.
-            tryInvoke(entity, "setUp", Integer.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE,
-                    Double.TYPE,
+            tryInvoke(entity, "setUp", int.class, double.class, double.class, double.class, double.class, double.class,
+                    double.class,
                     10, player.m_20185_(), player.m_20188_(), player.m_20189_(), look.f_82479_, look.f_82480_,
                     look.f_82481_);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_12417_, SoundSource.PLAYERS, 1.0F, 1.0F);
             return true;
@@ -534,7 +534,7 @@ public final class CataclysmMorphAbilityCompat {
                     int.class, float.class, LivingEntity.class);
             Object entity = ctor.newInstance(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, player.m_146908_(), 8,
                     10.0F, player);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_11852_, SoundSource.PLAYERS, 0.9F, 0.7F);
             return true;
@@ -554,7 +554,7 @@ public final class CataclysmMorphAbilityCompat {
             // The constructor takes owner, direction, level and damage in that order. The look
             // vector is passed without normalising.
             Object entity = ctor.newInstance(player, look, level, damage);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_12558_, SoundSource.PLAYERS, 0.9F, 1.1F);
             return true;
@@ -580,7 +580,7 @@ public final class CataclysmMorphAbilityCompat {
             // player's current rotation.
             Object entity = ctor.newInstance(type, level, player, player.m_20185_(), player.m_20188_(),
                     player.m_20189_(), player.m_146908_(), player.m_146909_(), 40, 8.0F, 0.05F);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_12001_, SoundSource.PLAYERS, 1.0F, 0.6F);
             return true;
@@ -601,7 +601,7 @@ public final class CataclysmMorphAbilityCompat {
                     int.class, float.class, LivingEntity.class);
             Object entity = ctor.newInstance(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, player.m_146908_(), 12,
                     12.0F, player);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_11668_, SoundSource.PLAYERS, 0.7F, 0.8F);
             return true;
@@ -621,7 +621,7 @@ public final class CataclysmMorphAbilityCompat {
             Constructor<?> ctor = clazz.getConstructor(LivingEntity.class, double.class, double.class, double.class,
                     Level.class, float.class);
             Object entity = ctor.newInstance(player, look.f_82479_, look.f_82480_, look.f_82481_, level, 10.0F);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_12417_, SoundSource.PLAYERS, 1.0F, 0.85F);
             return true;
@@ -645,7 +645,7 @@ public final class CataclysmMorphAbilityCompat {
                     double.class, double.class, float.class, float.class, int.class, float.class);
             Object entity = ctor.newInstance(type, level, player, player.m_20185_(), player.m_20188_(),
                     player.m_20189_(), player.m_146908_(), player.m_146909_(), 35, 10.0F);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_215771_, SoundSource.PLAYERS, 0.7F, 0.8F);
             return true;
@@ -664,8 +664,8 @@ public final class CataclysmMorphAbilityCompat {
             Constructor<?> ctor = clazz.getConstructor(Level.class, LivingEntity.class);
             Object entity = ctor.newInstance(level, player);
             Vec3 look = player.m_20154_().m_82541_().m_82490_(1.4D);
-            ((net.minecraft.world.entity.Entity) entity).m_20256_(look);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            ((Entity) entity).m_20256_(look);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0F, 0.9F);
             return true;
@@ -684,7 +684,7 @@ public final class CataclysmMorphAbilityCompat {
             Vec3 look = player.m_20154_();
             Constructor<?> ctor = clazz.getConstructor(LivingEntity.class, Vec3.class, Level.class, float.class, double.class);
             Object entity = ctor.newInstance(player, look, level, 11.0F, 2.5D);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0F, 1.2F);
             return true;
@@ -705,7 +705,7 @@ public final class CataclysmMorphAbilityCompat {
                     int.class, LivingEntity.class, float.class);
             Object entity = ctor.newInstance(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, player.m_146908_(), 6,
                     player, 12.0F);
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             player.m_21011_(player.m_7655_(), true);
             level.m_6269_(null, player, SoundEvents.f_12317_, SoundSource.PLAYERS, 1.0F, 0.7F);
             return true;
@@ -728,7 +728,7 @@ public final class CataclysmMorphAbilityCompat {
             if (entity instanceof Projectile projectile) {
                 projectile.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.8F, 1.0F);
             }
-            level.m_7967_((net.minecraft.world.entity.Entity) entity);
+            level.m_7967_((Entity) entity);
             level.m_6269_(null, player, SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 0.85F);
             return true;
         } catch (Throwable t) {
@@ -802,13 +802,13 @@ public final class CataclysmMorphAbilityCompat {
         // entity could be created.
         if (target == null) {
             Vec3 p = aimPoint(player, null, 12.0D);
-            net.minecraft.world.entity.Entity bolt = CompatAccess.createEntity(EntityType.f_20465_, level);
+            Entity bolt = CompatAccess.createEntity(EntityType.f_20465_, level);
             if (bolt != null) {
                 bolt.m_6034_(p.f_82479_, p.f_82480_, p.f_82481_);
                 level.m_7967_(bolt);
             }
         } else {
-            net.minecraft.world.entity.Entity bolt = CompatAccess.createEntity(EntityType.f_20465_, level);
+            Entity bolt = CompatAccess.createEntity(EntityType.f_20465_, level);
             if (bolt != null) {
                 bolt.m_6034_(target.m_20185_(), target.m_20186_(), target.m_20189_());
                 level.m_7967_(bolt);
