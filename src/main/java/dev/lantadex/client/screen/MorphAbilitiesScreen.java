@@ -167,15 +167,15 @@ public class MorphAbilitiesScreen extends Screen {
 
             MorphAbilityDefinition def = abilities.get(i);
             int level = MorphAbilityRegistry.getDisplayedLevel(morphId, def.slot());
-            // A displayed level of 0 or less counts as locked. Labels assume a maximum of 5.
+            // A displayed level of 0 or less counts as locked. Labels show MAX_LEVEL as the maximum.
             boolean locked = level <= 0;
 
             graphics.m_280614_(this.f_96547_, def.title(), row.x + 8, row.y + 8,
                     locked ? 0xFF7A8494 : 0xFFE8F0FF, false);
             graphics.m_280614_(this.f_96547_,
                     locked
-                            ? Component.m_237110_("gui.lantadex.abilities.level.locked", 5)
-                            : Component.m_237110_("gui.lantadex.abilities.level", level, 5),
+                            ? Component.m_237110_("gui.lantadex.abilities.level.locked", MorphAbilityDefinition.MAX_LEVEL)
+                            : Component.m_237110_("gui.lantadex.abilities.level", level, MorphAbilityDefinition.MAX_LEVEL),
                     row.x + 8, row.y + 20,
                     locked ? 0xFFC07070 : 0xFF9DB7D8, false);
             drawLevelBar(graphics, row.x + 8, row.y + 34, row.w - 16, level);
@@ -213,7 +213,7 @@ public class MorphAbilitiesScreen extends Screen {
                 graphics.m_280614_(this.f_96547_, selected.statPreview(level),
                         rightX, textY, 0xFFE8C86A, false);
                 textY += 12;
-                if (level < 5) {
+                if (level < MorphAbilityDefinition.MAX_LEVEL) {
                     graphics.m_280614_(this.f_96547_,
                             Component.m_237110_("gui.lantadex.abilities.upgrade.preview", level, level + 1),
                             rightX, textY, 0xFF9BEA9B, false);
@@ -230,7 +230,7 @@ public class MorphAbilitiesScreen extends Screen {
     }
 
     private static void drawLevelBar(GuiGraphics graphics, int x, int y, int width, int level) {
-        int segments = 5;
+        int segments = MorphAbilityDefinition.MAX_LEVEL;
         int gap = 2;
         // Example: a row bar width of 132 - 16 = 116 gives (116 - 8) / 5 = 21 px per segment.
         // Segments are never narrower than 4 px.

@@ -24,7 +24,6 @@ import net.minecraft.world.phys.Vec3;
  */
 public final class CobblemonMorphAbilityCompat {
     private static final String[] SHAPE_API = {
-            "tocraft.walkers.api.PlayerShape",
             "tocraft.walkers.api.PlayerShape"
     };
 
@@ -104,7 +103,7 @@ public final class CobblemonMorphAbilityCompat {
                     "ability_preview/cobblemon/pokemon/" + path,
                     Component.m_237113_(move.displayName),
                     Component.m_237110_("ability.lantadex.cobblemon.move.desc", move.displayName),
-                    Component.m_237110_("ability.lantadex.cobblemon.move.stats", powerLabel, 1, 5)
+                    Component.m_237110_("ability.lantadex.cobblemon.move.stats", powerLabel, 1, MorphAbilityDefinition.MAX_LEVEL)
             ));
         }
         return out;
