@@ -61,9 +61,7 @@ public final class MorphAbilityActions {
 
         return switch (slot) {
             // False leaves slot 1 to the caller.
-            case ONE -> {
-                yield false;
-            }
+            case ONE -> false;
             case TWO -> triggerResonanceInstinct(player);
             case THREE -> {
                 player.m_5661_(Component.m_237115_("message.lantadex.ability_3.stub"), true);

@@ -61,6 +61,7 @@ public abstract class ForgeWalkersTraitRegistryCacheMixin {
         }
     }
 
+    @SuppressWarnings("unchecked")
     @Inject(method = "get", at = @At("RETURN"))
     private static void lantadex$storeGet(LivingEntity shape, ResourceLocation traitId,
                                            CallbackInfoReturnable<List> cir) {
@@ -72,8 +73,6 @@ public abstract class ForgeWalkersTraitRegistryCacheMixin {
         if (value == null) {
             return;
         }
-        @SuppressWarnings("unchecked")
-        List<ShapeTrait<?>> typed = (List<ShapeTrait<?>>) (List) value;
-        WalkersTraitRegistryCache.putGet(shape, traitId, typed);
+        WalkersTraitRegistryCache.putGet(shape, traitId, value);
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
@@ -44,7 +45,7 @@ public abstract class AbstractWidget {
         boolean hovered = m_5953_(mouseX, mouseY);
         graphics.m_280509_(x, y, x + width, y + height, hovered ? 0xFFFFFFFF : 0xFF000000);
         graphics.m_280509_(x + 1, y + 1, x + width - 1, y + height - 1, hovered ? 0xFF7A7A7A : 0xFF5A5A5A);
-        net.minecraft.client.gui.Font font = Minecraft.m_91087_().f_91062_;
+        Font font = Minecraft.m_91087_().f_91062_;
         graphics.m_280653_(font, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);
     }
 }

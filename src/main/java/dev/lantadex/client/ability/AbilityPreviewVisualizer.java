@@ -45,7 +45,7 @@ public final class AbilityPreviewVisualizer {
 		}
 	}
 
-	public void render(GuiGraphics graphics, net.minecraft.client.gui.Font font, int x, int y, int w, int h) {
+	public void render(GuiGraphics graphics, Font font, int x, int y, int w, int h) {
 		graphics.m_280509_(x, y, x + w, y + h, 0xFF0A1018);
 		graphics.m_280509_(x, y, x + w, y + 1, 0xFF3A5A80);
 		graphics.m_280509_(x, y + h - 1, x + w, y + h, 0xFF1A2A40);
@@ -65,7 +65,7 @@ public final class AbilityPreviewVisualizer {
 		int texH = Math.max(1, frame.height());
 		// Uniform fit inside the 2-pixel inset, keeping aspect ratio; e.g. a 64x32 frame in a
 		// 100x60 inner area scales by min(1.5625, 1.875), draws 100x50 and sits 5 pixels down.
-		float scale = Math.min((float) innerW / (float) texW, (float) innerH / (float) texH);
+		float scale = Math.min((float) innerW / texW, (float) innerH / texH);
 		int drawW = Math.max(1, Math.round(texW * scale));
 		int drawH = Math.max(1, Math.round(texH * scale));
 		int drawX = innerX + (innerW - drawW) / 2;

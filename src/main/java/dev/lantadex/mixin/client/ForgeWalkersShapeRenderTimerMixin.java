@@ -31,7 +31,7 @@ public abstract class ForgeWalkersShapeRenderTimerMixin {
     /**
      * Holds the tick count of the last lookup; MIN_VALUE means no lookup is cached.
      */
-    @Unique private static int lantadex$shapeCacheFrame = Integer.MIN_VALUE;
+    @Unique private static int lantadex$shapeCacheTick = Integer.MIN_VALUE;
     @Unique private static LivingEntity lantadex$cachedLocalShape;
 
     @Inject(method = "render(Lnet/minecraft/world/entity/LivingEntity;FFLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V",
@@ -77,17 +77,17 @@ public abstract class ForgeWalkersShapeRenderTimerMixin {
         LocalPlayer player = mc.f_91074_;
         if (player == null) {
             // Without a local player the cache is reset, so no previous shape is returned.
-            lantadex$shapeCacheFrame = Integer.MIN_VALUE;
+            lantadex$shapeCacheTick = Integer.MIN_VALUE;
             lantadex$cachedLocalShape = null;
             return null;
         }
-        int key = player.f_19797_;
+        int tick = player.f_19797_;
         // Within the same tick the cached shape is returned even if the shape changed during that
         // tick.
-        if (key == lantadex$shapeCacheFrame) {
+        if (tick == lantadex$shapeCacheTick) {
             return lantadex$cachedLocalShape;
         }
-        lantadex$shapeCacheFrame = key;
+        lantadex$shapeCacheTick = tick;
         lantadex$cachedLocalShape = PlayerShape.getCurrentShape(player);
         return lantadex$cachedLocalShape;
     }
