@@ -1,7 +1,5 @@
 package dev.lantadex;
 
-import dev.lantadex.Lantadex;
-
 import java.util.Arrays;
 
 import net.minecraft.client.KeyMapping;
